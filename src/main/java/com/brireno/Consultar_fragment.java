@@ -103,7 +103,7 @@ public class Consultar_fragment extends Fragment {
 		if (!welcomeScreenShown) {
 
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
-			new Dialogfrag().show(ft, "dialog");
+			new Gerir_tip_frag().show(ft, "dialog");
 			SharedPreferences.Editor editor = mPrefs.edit();
 
 			editor.putBoolean(welcometip, true);

@@ -125,7 +125,7 @@ public class Gerircontas_fragment extends Fragment{
 			// Mostra o dialogo de boas-vindas apenas na primeira execucao
 
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
-			Dialogfrag newFragment = new Dialogfrag();
+			Gerir_tip_frag newFragment = new Gerir_tip_frag();
 
 			newFragment.show(ft, "dialog");
 
