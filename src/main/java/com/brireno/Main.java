@@ -127,6 +127,7 @@ public class Main extends Activity
  		    catch (ActivityNotFoundException e) {}
 			  
 		}
+	}
 		
 		protected void onActivityResult(final int requestCode, final int resultCode,
 		        final Intent data) 
@@ -199,7 +200,6 @@ public class Main extends Activity
 					return sb;
 			}
 		
-	}
 			 	
 	/**
 	 * Para criar a palavra-pass quando não existe.
