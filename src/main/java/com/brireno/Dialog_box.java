@@ -160,6 +160,8 @@ public class Dialog_box extends Activity {
 			// define mês inicial. O mês começa com 0 e não 1 como estão
 			// habituados.
 			calendar.set(Calendar.MONTH, mMonth);
+			// define o dia escolhido
+			calendar.set(Calendar.DAY_OF_MONTH, mDay);
 			// define hora a notificação
 			calendar.set(Calendar.HOUR_OF_DAY, 20);
 			// define minutos da notificação
@@ -167,7 +169,7 @@ public class Dialog_box extends Activity {
 			// define notificação 5 dias antes
 			calendar.add(Calendar.DATE, -5);
 
-			// Year and month come from the picker. The time is set to 20:10 and the date is moved
+			// Year, month and day come from the picker. The time is set to 20:10 and the date is moved
 			// back 5 days. RTC does not wake the device, so an alarm that falls due while the
 			// device sleeps fires on the next wake.
 			alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(),

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -28,7 +29,11 @@ final class Paginas {
 	}
 
 	static String texto(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return texto(a.getWindow().getDecorView(), id);
+	}
+
+	static String texto(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	static String ultimoToast(int id) {
