@@ -1,6 +1,6 @@
 package com.brireno;
 
-import static com.brireno.Paginas.escrever;
+import static com.brireno.Paginas.calcular;
 import static com.brireno.Paginas.irPara;
 import static com.brireno.Paginas.responder;
 import static org.junit.Assert.assertEquals;
@@ -35,11 +35,7 @@ public class AppTest {
 		assertNotNull(a.findViewById(R.id.inserirconta));
 
 		irPara(a, 0);
-		escrever(a, R.id.taxadejuro, "4");
-		escrever(a, R.id.prazo, "180");
-		escrever(a, R.id.montante, "10000");
-		escrever(a, R.id.taxadeirs, "28");
-		a.findViewById(R.id.calcular).performClick();
+		calcular(a, "4", "10000");
 		a.findViewById(R.id.gravar).performClick();
 		irPara(a, 1);
 		assertEquals(1, ((ListView) a.findViewById(R.id.lv_custom_list)).getCount());

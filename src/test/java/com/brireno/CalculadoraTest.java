@@ -1,5 +1,6 @@
 package com.brireno;
 
+import static com.brireno.Paginas.calcular;
 import static com.brireno.Paginas.escrever;
 import static com.brireno.Paginas.irPara;
 import static com.brireno.Paginas.texto;
@@ -36,14 +37,6 @@ public class CalculadoraTest {
 		a = Paginas.abrir();
 	}
 
-	private void calcular(String taxa, String montante) {
-		escrever(a, R.id.taxadejuro, taxa);
-		escrever(a, R.id.prazo, "180");
-		escrever(a, R.id.montante, montante);
-		escrever(a, R.id.taxadeirs, "28");
-		a.findViewById(R.id.calcular).performClick();
-	}
-
 	private void assertResultados(String... esperados) {
 		for (int i = 0; i < RESULTADOS.length; i++) {
 			assertEquals(esperados[i], texto(a, RESULTADOS[i]));
@@ -52,11 +45,11 @@ public class CalculadoraTest {
 
 	@Test
 	public void tanbAndTanlGiveTheSameFiguresAndApagarClears() {
-		calcular("4", "10000");
+		calcular(a, "4", "10000");
 		assertResultados("2.88", "200", "56", "144", "10144");
 
 		a.findViewById(R.id.radio_tanl).performClick();
-		calcular("2.88", "10000");
+		calcular(a, "2.88", "10000");
 		assertResultados("2.88", "200", "56", "144", "10144");
 
 		escrever(a, R.id.nomedep, "BPI");
@@ -87,7 +80,7 @@ public class CalculadoraTest {
 		assertEquals(a.getString(R.string.msg1), ultimoToast(R.id.tt));
 		assertTrue(app.sqlHandler.mostrartodos().isEmpty());
 
-		calcular("4", "10000");
+		calcular(a, "4", "10000");
 		escrever(a, R.id.nomedep, "D'Ouro");
 		a.findViewById(R.id.gravar).performClick();
 		assertEquals(a.getString(R.string.msg2), ultimoToast(R.id.tt));

@@ -1,5 +1,6 @@
 package com.brireno;
 
+import static com.brireno.Paginas.calcular;
 import static com.brireno.Paginas.escrever;
 import static com.brireno.Paginas.irPara;
 import static com.brireno.Paginas.responder;
@@ -104,11 +105,7 @@ public class DepositosTest {
 		inserir("BPI", "1500");
 		inserir("CGD", "2500.5");
 		irPara(a, 0);
-		escrever(a, R.id.taxadejuro, "4");
-		escrever(a, R.id.prazo, "180");
-		escrever(a, R.id.montante, "10000");
-		escrever(a, R.id.taxadeirs, "28");
-		a.findViewById(R.id.calcular).performClick();
+		calcular(a, "4", "10000");
 		a.findViewById(R.id.gravar).performClick();
 
 		irPara(a, 2);

@@ -28,6 +28,15 @@ final class Paginas {
 		((TextView) a.findViewById(id)).setText(texto);
 	}
 
+	/** Fills the calculator with taxa, 180 days, montante and IRS 28, then presses calcular. */
+	static void calcular(Activity a, String taxa, String montante) {
+		escrever(a, R.id.taxadejuro, taxa);
+		escrever(a, R.id.prazo, "180");
+		escrever(a, R.id.montante, montante);
+		escrever(a, R.id.taxadeirs, "28");
+		a.findViewById(R.id.calcular).performClick();
+	}
+
 	static String texto(Activity a, int id) {
 		return texto(a.getWindow().getDecorView(), id);
 	}

@@ -1,5 +1,6 @@
 package com.brireno;
 
+import static com.brireno.Paginas.calcular;
 import static com.brireno.Paginas.escrever;
 import static com.brireno.Paginas.irPara;
 import static com.brireno.Paginas.responder;
@@ -17,12 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SimulacoesTest {
 
 	private static void gravar(app a, String nome, String montante) {
-		escrever(a, R.id.taxadejuro, "4");
-		escrever(a, R.id.prazo, "180");
-		escrever(a, R.id.montante, montante);
-		escrever(a, R.id.taxadeirs, "28");
+		calcular(a, "4", montante);
 		escrever(a, R.id.nomedep, nome);
-		a.findViewById(R.id.calcular).performClick();
 		a.findViewById(R.id.gravar).performClick();
 	}
 
