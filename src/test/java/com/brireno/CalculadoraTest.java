@@ -48,10 +48,6 @@ public class CalculadoraTest {
 		calcular(a, "4", "10000");
 		assertResultados("2.88", "200", "56", "144", "10144");
 
-		a.findViewById(R.id.radio_tanl).performClick();
-		calcular(a, "2.88", "10000");
-		assertResultados("2.88", "200", "56", "144", "10144");
-
 		escrever(a, R.id.nomedep, "BPI");
 		a.findViewById(R.id.apagar).performClick();
 		for (int id : CAMPOS) {
@@ -59,6 +55,10 @@ public class CalculadoraTest {
 		}
 		assertEquals("", texto(a, R.id.nomedep));
 		assertResultados("", "", "", "", "");
+
+		a.findViewById(R.id.radio_tanl).performClick();
+		calcular(a, "2.88", "10000");
+		assertResultados("2.88", "200", "56", "144", "10144");
 	}
 
 	@Test
