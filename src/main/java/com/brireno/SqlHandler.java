@@ -103,6 +103,7 @@ public class SqlHandler
 			
 			c1.moveToFirst();
 			int icount = c1.getInt(0);
+			c1.close();
 			
 			
 			if(icount <= 0)
@@ -129,6 +130,7 @@ public class SqlHandler
 			
 			c2.moveToFirst();
 			int icount2 = c2.getInt(0);
+			c2.close();
 			
 			
 			if(icount2 <= 0)
@@ -157,6 +159,7 @@ public class SqlHandler
 			
 			
 			int last_id = c1.getInt(0);
+			c1.close();
 			
 			return last_id;
 			
