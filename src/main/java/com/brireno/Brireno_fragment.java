@@ -42,8 +42,8 @@ public class Brireno_fragment extends Fragment{
 	RadioButton tipotaxa;
 	String tx;
 	/**
-	 * Set by each calculation and cleared after a save, so gravar inserts at most one row per
-	 * calculation and shows msg1 otherwise.
+	 * Set by each calculation and cleared after a save or by apagar, so gravar inserts at most one
+	 * row per calculation and shows msg1 otherwise.
 	 */
 	Boolean flagCalcular = false;
 
@@ -349,6 +349,7 @@ public class Brireno_fragment extends Fragment{
 		retencao.setText("");
 		liquidos.setText("");
 		finalprazo.setText("");
+		flagCalcular = false;
 
 	}
 
