@@ -333,6 +333,7 @@ public class Gerircontas_fragment extends Fragment{
 				showList();
 				String t = Double.toString(app.sqlHandler.TotalMontante());
 				total.setText(t);
+				totalcjuros.setText(String.format("%.1f", app.sqlHandler.TotalMontante() + app.sqlHandler.TotalJuros()).replace(",", "."));
 
 			}else{
 			}

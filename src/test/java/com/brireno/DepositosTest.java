@@ -139,6 +139,7 @@ public class DepositosTest {
 		assertEquals(1, lista.getCount());
 		assertEquals("BPI", ((Gerir_db) lista.getItemAtPosition(0)).getDeposito());
 		assertEquals("1500.0", texto(a, R.id.total));
+		assertEquals("1500.0", texto(a, R.id.totalcjuros));
 		assertTrue(shadowOf(alarmes).getScheduledAlarms().isEmpty());
 	}
 
