@@ -111,8 +111,12 @@ public class Dialog_box extends Activity {
 							View layout = inflater.inflate(R.layout.toast,
 									(ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
-							inserir_gerir_db();
-							finish();
+							try {
+								inserir_gerir_db();
+								finish();
+							} catch (NumberFormatException e) {
+								// o montante nao e um numero: nada e gravado e o formulario fica aberto
+							}
 						}
 					}
 				});
@@ -126,13 +130,13 @@ public class Dialog_box extends Activity {
 				+ " values ('"
 				+ dep_.replace("'", "''")
 				+ "','"
-				+ Double.parseDouble(mont_)
+				+ Double.parseDouble(mont_.replace(",", "."))
 				+ "','"
 				+ data_.replace("'", "''")
 				+ "')";
 
-		// The query above already ran Double.parseDouble on mont_, so non-numeric input throws
-		// before this point. For example, "1,5" fails while "1.5" is stored as 1.5.
+		// The query above already parsed mont_, with a decimal comma read as a point, so "1,5" and
+		// "1.5" are both stored as 1.5, and an amount that is no number throws before this point.
 		app.sqlHandler.executeQuery(query);
 		// The alarm is set only when the pro app is installed or 'versao' is set and is not FREE,
 		// and notifications are on ('sim' or never set).

@@ -43,8 +43,15 @@ public class inserirdep_gerir extends DialogFragment
 				                	else
 				                	{
 				                		// escape single quotes so the text values cannot break the SQL literal
-				                		String query = "INSERT INTO GERIR(deposito,montante,datafinaldeposito) values ('"+field1.replace("'", "''")+"','"+Double.parseDouble(field2)+"','"+field3.replace("'", "''")+"')";
-				                		app.sqlHandler.executeQuery(query);	                		
+				                		try
+				                		{
+				                			String query = "INSERT INTO GERIR(deposito,montante,datafinaldeposito) values ('"+field1.replace("'", "''")+"','"+Double.parseDouble(field2.replace(",", "."))+"','"+field3.replace("'", "''")+"')";
+				                			app.sqlHandler.executeQuery(query);
+				                		}
+				                		catch(NumberFormatException e)
+				                		{
+				                			// montante que nao e numero: como um campo vazio, nada e gravado
+				                		}
 				                	}
 				                }
 				            })

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -23,6 +24,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -141,6 +144,32 @@ public class DepositosTest {
 		assertEquals("1500.0", texto(a, R.id.total));
 		assertEquals("1500.0", texto(a, R.id.totalcjuros));
 		assertTrue(shadowOf(alarmes).getScheduledAlarms().isEmpty());
+	}
+
+	@Test
+	public void anAmountWithADecimalCommaIsSavedAndOneThatIsNoNumberIsNot() {
+		inserir("BPI", "1500,5");
+		assertEquals(1500.5, app.sqlHandler.mostrartodos2().get(0).getMontante(), 0);
+		Dialog_box box = abrirFormulario();
+		escrever(box, R.id.dep, "CGD");
+		escrever(box, R.id.mont, "mil");
+		escolherData(box, 2027, 5, 30);
+		box.findViewById(R.id.ok).performClick();
+		assertFalse(box.isFinishing());
+
+		for (String montante : new String[] {"2500,5", "mil"}) {
+			new inserirdep_gerir().show(a.getFragmentManager(), null);
+			shadowOf(Looper.getMainLooper()).idle();
+			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+			LinearLayout campos = (LinearLayout) shadowOf(d).getView();
+			((EditText) campos.getChildAt(0)).setText("Poupança");
+			((EditText) campos.getChildAt(1)).setText(montante);
+			((EditText) campos.getChildAt(2)).setText("1/1/2028");
+			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, app.sqlHandler.mostrartodos2().size());
+		assertEquals(2500.5, app.sqlHandler.mostrartodos2().get(1).getMontante(), 0);
 	}
 
 	@Test
