@@ -25,19 +25,23 @@ public class Atualizar_listas extends Activity {
 		super.onCreate(savedInstanceState);
 		// Static field, so the handler created here is shared by all instances of this activity.
 		sqlHandler = new SqlHandler(this);
+		contas_list = new ListView(this);
+		setContentView(contas_list);
 
 		atualizar();
 	}
 
 	/**
-	 * The adapter is given no list. It must get one through setGerirList before being attached,
-	 * since getCount reads it directly.
+	 * The adapter is built with no list and gets the loaded one through setGerirList before it is
+	 * attached, since getCount reads it directly.
 	 */
 	public void atualizar() {
 
 		mAdapter = new Gerir_dbAdapter(this, null, contas_list);
 		// mostra todos os depositos decentementes
-		gerirList = app.sqlHandler.mostrartodos2();
+		gerirList = sqlHandler.mostrartodos2();
+		mAdapter.setGerirList(gerirList);
+		contas_list.setAdapter(mAdapter);
 
 	}
 

@@ -173,6 +173,14 @@ public class DepositosTest {
 	}
 
 	@Test
+	public void atualizarListasShowsTheSavedDeposits() {
+		inserir("BPI", "1500");
+		Atualizar_listas lista = Robolectric.buildActivity(Atualizar_listas.class).setup().get();
+		assertEquals(1, lista.contas_list.getCount());
+		assertEquals("BPI", ((Gerir_db) lista.contas_list.getItemAtPosition(0)).getDeposito());
+	}
+
+	@Test
 	public void reminderStoresSimOrNaoAndCloses() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		Activity r = Robolectric.buildActivity(Reminder.class).setup().get();
