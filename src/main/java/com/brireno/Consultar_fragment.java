@@ -40,7 +40,8 @@ public class Consultar_fragment extends Fragment {
 	final String welcometip = "welcometip";
 	/**
 	 * Position of the long-pressed row, read back in onActivityResult as an index into
-	 * depositosList.
+	 * depositosList. It is kept in the saved state, since Apagar's answer may reach a recreated
+	 * fragment.
 	 */
 	int p;
 	private InterstitialAd interstitial;
@@ -84,6 +85,9 @@ public class Consultar_fragment extends Fragment {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
+		if (savedInstanceState != null) {
+			p = savedInstanceState.getInt("p");
+		}
 		//***PUB INICIO ******************************************************
 		// interstitial
 		// Create the interstitial. PUB -INT
@@ -194,6 +198,12 @@ public class Consultar_fragment extends Fragment {
 			}
 		}
 	}// fim onStart
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("p", p);
+	}
 
 	
 	public void displayInterstitial() {// anuncios postados

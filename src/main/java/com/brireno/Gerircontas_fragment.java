@@ -103,6 +103,10 @@ public class Gerircontas_fragment extends Fragment{
 		super.onCreate(savedInstanceState);
 		// Request options
 		setHasOptionsMenu(true);
+		// p, the long-pressed row, is kept for Apagar's answer if the fragment is recreated
+		if (savedInstanceState != null) {
+			p = savedInstanceState.getInt("p");
+		}
 
 
 		// Create the interstitial .
@@ -248,6 +252,12 @@ public class Gerircontas_fragment extends Fragment{
 
 
 
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("p", p);
+	}
 
 	public void displayInterstitial() {
 		// The ad is shown only once it has finished loading; otherwise nothing is shown.
