@@ -264,12 +264,6 @@ public class Brireno_fragment extends Fragment{
 	//on Click gravar vai para a base de dados
 	gravar.setOnClickListener(new View.OnClickListener() { 
 		public void onClick(View v){ 
-			LayoutInflater inflater = getActivity().getLayoutInflater();
-			View layout = inflater.inflate(R.layout.toast, (ViewGroup)getView().findViewById(R.id.custom_toast_layout_id));
-
-			SharedPreferences myPrefs = PreferenceManager
-					.getDefaultSharedPreferences(getActivity());
-
 			inserirdeposito_bd(); //funcao.
 
 		} 

@@ -12,16 +12,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -81,8 +78,6 @@ public class Dialog_box extends Activity {
 
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
-		data = (EditText) this.findViewById(R.id.data);
-		final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		data.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -105,11 +100,6 @@ public class Dialog_box extends Activity {
 						if (!dep_.trim().equals("")
 								&& !mont_.trim().equals("")
 								&& !data_.trim().equals("")) {
-
-							LayoutInflater inflater = getLayoutInflater();
-
-							View layout = inflater.inflate(R.layout.toast,
-									(ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
 							try {
 								inserir_gerir_db();
