@@ -251,9 +251,7 @@ public class SqlHandler
 		 */
 		public Double TotalMontante()
 		{
-			Double validate1 = 0.00;
-			
-			Double total = validate1;
+			Double total = 0.00;
 			
 			final String query2 = "SELECT * FROM GERIR";
 
@@ -282,9 +280,7 @@ public class SqlHandler
 		 */
 		public Double TotalJuros()
 		{
-			Double validade = 0.00;
-			
-			Double total = validade;
+			Double total = 0.00;
 			
 			final String query = "SELECT * FROM DEPOSITOS";
 
