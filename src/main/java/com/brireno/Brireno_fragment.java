@@ -3,6 +3,7 @@ package com.brireno;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -478,7 +479,7 @@ public class Brireno_fragment extends Fragment{
 					}else{
 
 						//Esconder teclado on calcular
-						InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+						InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 						if (imm != null) {
 							if (imm.isAcceptingText()) {
 								if(getActivity().getCurrentFocus()!=null){

@@ -1,6 +1,7 @@
 package com.brireno;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
@@ -231,7 +232,7 @@ public class Consultar_fragment extends Fragment {
 		// Only RESULT_OK deletes. The id is parsed from the String id of the row at p, and the
 		// list is then reloaded from the database.
 		if (requestCode == 7) {
-			if (resultCode == getActivity().RESULT_OK) {// confirma se quer
+			if (resultCode == Activity.RESULT_OK) {// confirma se quer
 														// apagar calculo juros
 
 				LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -258,7 +259,7 @@ public class Consultar_fragment extends Fragment {
 						lvCustomList);
 				showList();// refresh da lista.
 
-			} else if (resultCode == getActivity().RESULT_CANCELED) {// nao
+			} else if (resultCode == Activity.RESULT_CANCELED) {// nao
 																		// apaga
 																		// calculo
 																		// juros
