@@ -95,7 +95,7 @@ public class Brireno_fragment extends Fragment{
 		}
 
 		// Inflate the layout for this fragment
-		View layoutinflater = null;
+		View view = null;
 
 		//Free app with ads but if full is installed is without ads
 
@@ -103,26 +103,26 @@ public class Brireno_fragment extends Fragment{
 			// This uses the same layout rule as Gerircontas_fragment: the banner layout for a
 			// missing or "FREE" version, and none is inflated for any other unknown value.
 			if((pref_versao.getString("versao", null))==null){
-				layoutinflater = inflater.inflate(R.layout.brireno_fragment_banner, container, false);
+				view = inflater.inflate(R.layout.brireno_fragment_banner, container, false);
 			}
 
 			if((pref_versao.getString("versao", "")).equals("FREE")){
-				layoutinflater = inflater.inflate(R.layout.brireno_fragment_banner, container, false);
+				view = inflater.inflate(R.layout.brireno_fragment_banner, container, false);
 			}
 
 			if((pref_versao.getString("versao", "")).equals("PRO")){
-				layoutinflater = inflater.inflate(R.layout.brireno_fragment, container, false);
+				view = inflater.inflate(R.layout.brireno_fragment, container, false);
 			}
 
 		}else{
 
 
-			layoutinflater = inflater.inflate(R.layout.brireno_fragment, container, false);
+			view = inflater.inflate(R.layout.brireno_fragment, container, false);
 		}
 
 
 
-		return layoutinflater;
+		return view;
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class Consultar_fragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View layoutinflater = null;
+		View view = null;
 
 		// No stored 'versao', or 'FREE', gives the banner layout. 'PRO', or the pro app installed,
 		// gives the plain one. Any other value returns no view.
@@ -61,25 +61,25 @@ public class Consultar_fragment extends Fragment {
 				if (!Main.isProInstalled(getActivity())) {
 					if (preferences.getString("versao", null) == null) {
 						// a primeira versao sera free
-						layoutinflater = inflater.inflate(
+						view = inflater.inflate(
 		                R.layout.consultarjuros_fragment_banner, container, false);
 					}
 					// The "" default keeps equals() off null when the key is absent.
 					if (preferences.getString("versao", "").equals("FREE")) {
-						layoutinflater = inflater.inflate(
+						view = inflater.inflate(
 		                R.layout.consultarjuros_fragment_banner, container, false);
 
 					}
 					if (preferences.getString("versao", "").equals("PRO")) {
-						layoutinflater = inflater.inflate(R.layout.consultarjuros_fragment,
+						view = inflater.inflate(R.layout.consultarjuros_fragment,
 								container, false);
 
 				}
 			} else {
-				layoutinflater = inflater.inflate(R.layout.consultarjuros_fragment,
+				view = inflater.inflate(R.layout.consultarjuros_fragment,
 						container, false);
 			}
-		return layoutinflater;
+		return view;
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class Gerircontas_fragment extends Fragment{
 				.getDefaultSharedPreferences(getActivity());
 
 		// Inflate the layout for this fragment
-		View layoutinflater = null;
+		View view = null;
 
 
 		// The banner layout is used when the "versao" preference is missing or "FREE", and the
@@ -72,28 +72,28 @@ public class Gerircontas_fragment extends Fragment{
 		// value no layout is inflated and null is returned.
 		if(!Main.isProInstalled(this.getActivity())){
 			if((pref_versao.getString("versao", null))==null){
-				layoutinflater = inflater.inflate(R.layout.gerircontas_fragment_banner, container, false);
+				view = inflater.inflate(R.layout.gerircontas_fragment_banner, container, false);
 			}
 
 			if((pref_versao.getString("versao", "")).equals("FREE")){
-				layoutinflater = inflater.inflate(R.layout.gerircontas_fragment_banner, container, false);
+				view = inflater.inflate(R.layout.gerircontas_fragment_banner, container, false);
 			}
 
 			if((pref_versao.getString("versao", "")).equals("PRO")){
-				layoutinflater = inflater.inflate(R.layout.gerircontas_fragment, container, false);
+				view = inflater.inflate(R.layout.gerircontas_fragment, container, false);
 			}
 
 		}else{
 
 
-			layoutinflater = inflater.inflate(R.layout.gerircontas_fragment, container, false);
+			view = inflater.inflate(R.layout.gerircontas_fragment, container, false);
 		}
 
 
 
 
 
-		return layoutinflater;
+		return view;
 	}
 
 
