@@ -41,14 +41,14 @@ public class AlarmService extends Service {
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		// Pattern in milliseconds: wait 0, vibrate 100, pause 200, vibrate 400.
 		long[] vibrate = new long[] { 0, 100, 200, 400 };
-		String mystring1 = getResources().getString(R.string.notificacao);
-		String mystring2 = getResources().getString(R.string.notificacao2);
+		String titulo = getResources().getString(R.string.notificacao);
+		String texto = getResources().getString(R.string.notificacao2);
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 				this)
 				.setSmallIcon(R.drawable.ic_launcher)
-				.setContentTitle(mystring1)
-				.setContentText(mystring2)
+				.setContentTitle(titulo)
+				.setContentText(texto)
 				.setSound(notification)
 				.setVibrate(vibrate);
 

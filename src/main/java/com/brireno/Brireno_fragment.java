@@ -630,8 +630,8 @@ public class Brireno_fragment extends Fragment{
 			SharedPreferences pref_versao = PreferenceManager
 					.getDefaultSharedPreferences(getActivity());
 
-			String xx = pref_versao.getString("versao", "");
-			Log.e("model Preferences", xx);
+			String versao = pref_versao.getString("versao", "");
+			Log.e("model Preferences", versao);
 		}
 	}
 

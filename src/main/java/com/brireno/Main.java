@@ -51,8 +51,8 @@ public class Main extends Activity
 		
 		Log.e("versão:", String.valueOf(isProInstalled(this)));
 	
-		String i = getResources().getString(R.string.info);
-		String z = getResources().getString(R.string.info2);
+		String info1 = getResources().getString(R.string.info);
+		String info2 = getResources().getString(R.string.info2);
 		
 		
 	// Get password field, buttons and info text
@@ -61,7 +61,7 @@ public class Main extends Activity
 	        entrar = (Button)findViewById(R.id.btnLogin);
 	        info = (TextView)findViewById(R.id.info);
 			
-	        info.setText(i+"\n"+z);
+	        info.setText(info1+"\n"+info2);
 			
 	// Fetching the stored data from the SharedPreference
 	        sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);

@@ -17,8 +17,8 @@ public class inserirdep_gerir extends DialogFragment
 	{
 		LinearLayout ll = new LinearLayout(getActivity());
 	    ll.setOrientation(LinearLayout.VERTICAL);
-	    final EditText prazo = new EditText(getActivity());
-	    ll.addView(prazo);
+	    final EditText deposito = new EditText(getActivity());
+	    ll.addView(deposito);
 	    final EditText montante = new EditText(getActivity());
 	    ll.addView(montante);
 	    final EditText data = new EditText(getActivity());
@@ -31,7 +31,7 @@ public class inserirdep_gerir extends DialogFragment
 	    				      {
 				                public void onClick(DialogInterface dialog, int which) 
 				                {
-				                	String field1 = prazo.getText().toString();
+				                	String field1 = deposito.getText().toString();
 				                	String field2 = montante.getText().toString();
 				                	String field3 = data.getText().toString();
 				                	
