@@ -218,7 +218,7 @@ public class Consultar_fragment extends Fragment {
 	private void showList() {
 		// recupera base de dados
 		depositosList = app.sqlHandler.mostrartodos();
-		// instancia objeto mAdapter
+		// instancia o adapter
 		Depositos_dbAdapter depAdapter = new Depositos_dbAdapter(getActivity(),
 				depositosList, lvCustomList);
 		lvCustomList.setAdapter(depAdapter);
@@ -255,8 +255,6 @@ public class Consultar_fragment extends Fragment {
 				app.sqlHandler.remove(Integer.parseInt(depositosList.get(p)
 						.getId()), 1);
 
-				mAdapter = new Depositos_dbAdapter(getActivity(), null,
-						lvCustomList);
 				showList();// refresh da lista.
 
 			} else if (resultCode == Activity.RESULT_CANCELED) {// nao

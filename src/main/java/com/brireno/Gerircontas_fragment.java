@@ -339,7 +339,6 @@ public class Gerircontas_fragment extends Fragment{
 				alarmManager.cancel(pendingIntent);
 
 
-				mAdapter = new Gerir_dbAdapter(getActivity(), null, contas_list);
 				showList();
 				String t = Double.toString(app.sqlHandler.TotalMontante());
 				total.setText(t);
